@@ -612,6 +612,12 @@ public class StoryActivity extends AppCompatActivity {
 		});
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	
 	/**
 	 * Fills the view with a flat colour and rounded corners. The radius is in pixels and truncated

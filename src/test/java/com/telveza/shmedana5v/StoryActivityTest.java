@@ -150,9 +150,15 @@ public class StoryActivityTest {
 	}
 	
 	@Test
-	public void backIconAndSystemBackFinish() {
+	public void backIconAndSystemBackFinish() throws InterruptedException {
 		view(R.id.back_icon).performClick();
 		assertTrue(activity.isFinishing());
+		// Once the screen is gone its timer no longer sets the text size.
+		controller.pause().stop().destroy();
+		waitForTimer(100);
+		this.<TextView>view(R.id.storyline_text).setTextSize(40);
+		waitForTimer(100);
+		assertEquals(sp(40), this.<TextView>view(R.id.storyline_text).getTextSize(), 0);
 		StoryActivity other = Robolectric.buildActivity(StoryActivity.class, intent("toolbar", "t", "story", "s", "c", "c")).setup().get();
 		other.onBackPressed();
 		assertTrue(other.isFinishing());
