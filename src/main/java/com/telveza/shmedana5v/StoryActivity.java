@@ -227,16 +227,16 @@ public class StoryActivity extends AppCompatActivity {
 				if (checkbox1.isChecked()) {
 					storyline_text.setTextSize(_progressValue);
 					textview4.setTextSize(_progressValue);
-					textview5.setText(String.valueOf((long)(_progressValue)));
+					textview5.setText(String.valueOf(_progressValue));
 				}
 				// The label follows the slider whether or not the size is applied.
-				textview7.setText(String.valueOf((long)(_progressValue)));
+				textview7.setText(String.valueOf(_progressValue));
 			}
 			@Override
 			public void onStartTrackingTouch(final SeekBar _param1) {
 				// A short buzz when dragging starts. The text views change on every progress step,
 				// not on release.
-				v.vibrate((long)(50));
+				v.vibrate(50);
 			}
 			
 			@Override
@@ -252,7 +252,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/li_hasan_jolchobi.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/li_hasan_jolchobi.ttf"), Typeface.NORMAL);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -261,7 +261,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_1.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_1.ttf"), Typeface.NORMAL);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -270,7 +270,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_2.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_2.ttf"), Typeface.NORMAL);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -279,7 +279,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_3.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_3.ttf"), Typeface.NORMAL);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -296,7 +296,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFF4FC3F7);
 				textview15.setTextColor(0xFF03A9F4);
 				story_name_text.setTextColor(0xFF03A9F4);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -311,7 +311,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFEEEEEE);
 				textview15.setTextColor(0xFFFFFFFF);
 				story_name_text.setTextColor(0xFFFFFFFF);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -326,7 +326,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFF06292);
 				textview15.setTextColor(0xFFE91E63);
 				story_name_text.setTextColor(0xFFE91E63);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -341,7 +341,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFF9575CD);
 				textview15.setTextColor(0xFF673AB7);
 				story_name_text.setTextColor(0xFF673AB7);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -356,7 +356,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFFFB74D);
 				textview15.setTextColor(0xFFFF9800);
 				story_name_text.setTextColor(0xFFFF9800);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -371,7 +371,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFA1887F);
 				textview15.setTextColor(0xFF795548);
 				story_name_text.setTextColor(0xFF795548);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -386,7 +386,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFFF7043);
 				textview15.setTextColor(0xFFFF5722);
 				story_name_text.setTextColor(0xFFFF5722);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -401,7 +401,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFFFF59D);
 				textview15.setTextColor(0xFFFFEB3B);
 				story_name_text.setTextColor(0xFFFFEB3B);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -419,7 +419,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF80DEEA);
 				Father.setBackgroundColor(0xFF80DEEA);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -433,7 +433,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF6D4C41);
 				Father.setBackgroundColor(0xFF6D4C41);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -447,7 +447,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF3949AB);
 				Father.setBackgroundColor(0xFF3949AB);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -461,7 +461,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFFC0CA33);
 				Father.setBackgroundColor(0xFFC0CA33);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -475,7 +475,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF43A047);
 				Father.setBackgroundColor(0xFF43A047);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -489,7 +489,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFFF4511E);
 				Father.setBackgroundColor(0xFFF4511E);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -503,7 +503,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF000000);
 				Father.setBackgroundColor(0xFF000000);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 		
@@ -517,7 +517,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF546E7A);
 				Father.setBackgroundColor(0xFF546E7A);
-				v.vibrate((long)(100));
+				v.vibrate(100);
 			}
 		});
 	}
@@ -553,7 +553,7 @@ public class StoryActivity extends AppCompatActivity {
 		// The first run comes after 1 ms, then every 10 ms, so while the checkbox is unchecked the
 		// stored size is reapplied about 100 times a second and overrides any other size change on
 		// these two views.
-		_timer.scheduleAtFixedRate(t, (int)(1), 10);
+		_timer.scheduleAtFixedRate(t, 1, 10);
 		textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/li_hasan_jolchobi.ttf"), Typeface.NORMAL);
 		textview12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_1.ttf"), Typeface.NORMAL);
 		textview13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_2.ttf"), Typeface.NORMAL);
@@ -658,7 +658,7 @@ public class StoryActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(timer, (int)(70));
+						_timer.schedule(timer, 70);
 						break;
 					}
 					case MotionEvent.ACTION_UP:{
@@ -681,7 +681,7 @@ public class StoryActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(timer, (int)(100));
+						_timer.schedule(timer, 100);
 						break;
 					}
 					default:
