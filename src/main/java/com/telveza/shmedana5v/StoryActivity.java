@@ -213,8 +213,7 @@ public class StoryActivity extends AppCompatActivity {
 		
 		seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(final SeekBar _param1, final int _param2, final boolean _param3) {
-				final int _progressValue = _param2;
+			public void onProgressChanged(final SeekBar _seekBar, final int _progressValue, final boolean _fromUser) {
 				// Unchecked means the size stays at the number held in textview5 and the slider
 				// only moves the label. Checked makes the slider live: at progress 18 both text
 				// views become 18sp and textview5 stores "18".
@@ -233,14 +232,14 @@ public class StoryActivity extends AppCompatActivity {
 				textview7.setText(String.valueOf(_progressValue));
 			}
 			@Override
-			public void onStartTrackingTouch(final SeekBar _param1) {
+			public void onStartTrackingTouch(final SeekBar _seekBar) {
 				// A short buzz when dragging starts. The text views change on every progress step,
 				// not on release.
 				v.vibrate(50);
 			}
 			
 			@Override
-			public void onStopTrackingTouch(final SeekBar _param1) {
+			public void onStopTrackingTouch(final SeekBar _seekBar) {
 				
 			}
 		});
@@ -598,12 +597,12 @@ public class StoryActivity extends AppCompatActivity {
 		// Loads a rewarded ad and shows it as soon as it is ready
 		RewardedAd.load(StoryActivity.this, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
 			@Override
-			public void onAdLoaded(@NonNull RewardedAd _param1) {
+			public void onAdLoaded(@NonNull RewardedAd _rewardedAd) {
 				// Shown as soon as loading finishes. The earned reward is ignored.
-				if (_param1 != null) {
-					_param1.show(StoryActivity.this, new OnUserEarnedRewardListener() {
+				if (_rewardedAd != null) {
+					_rewardedAd.show(StoryActivity.this, new OnUserEarnedRewardListener() {
 						@Override
-						public void onUserEarnedReward(@NonNull RewardItem _param1) {
+						public void onUserEarnedReward(@NonNull RewardItem _rewardItem) {
 							
 						}
 					});
