@@ -102,12 +102,12 @@ public class StoryActivity extends AppCompatActivity {
 	private TextView storyline_text;
 	
 	private SharedPreferences share;
-	private Vibrator v;
+	private Vibrator vibrator;
 	private Intent i = new Intent();
 	private RewardedAd rewardedAd;
-	private TimerTask t;
+	private TimerTask textSizeTask;
 	private ObjectAnimator anim = new ObjectAnimator();
-	private TimerTask timer;
+	private TimerTask clickAnimTask;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -170,7 +170,7 @@ public class StoryActivity extends AppCompatActivity {
 		linear11 = findViewById(R.id.linear11);
 		storyline_text = findViewById(R.id.storyline_text);
 		share = getSharedPreferences("share", Activity.MODE_PRIVATE);
-		v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		
 		// imageview1 and setting_icon swap places, so only one of them is visible. Hiding the
 		// panel brings the back button back.
@@ -235,7 +235,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onStartTrackingTouch(final SeekBar _seekBar) {
 				// A short buzz when dragging starts. The text views change on every progress step,
 				// not on release.
-				v.vibrate(50);
+				vibrator.vibrate(50);
 			}
 			
 			@Override
@@ -251,7 +251,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/li_hasan_jolchobi.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/li_hasan_jolchobi.ttf"), Typeface.NORMAL);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -260,7 +260,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_1.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_1.ttf"), Typeface.NORMAL);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -269,7 +269,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_2.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_2.ttf"), Typeface.NORMAL);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -278,7 +278,7 @@ public class StoryActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				storyline_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_3.ttf"), Typeface.NORMAL);
 				textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_3.ttf"), Typeface.NORMAL);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -295,7 +295,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFF4FC3F7);
 				textview15.setTextColor(0xFF03A9F4);
 				story_name_text.setTextColor(0xFF03A9F4);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -310,7 +310,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFEEEEEE);
 				textview15.setTextColor(0xFFFFFFFF);
 				story_name_text.setTextColor(0xFFFFFFFF);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -325,7 +325,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFF06292);
 				textview15.setTextColor(0xFFE91E63);
 				story_name_text.setTextColor(0xFFE91E63);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -340,7 +340,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFF9575CD);
 				textview15.setTextColor(0xFF673AB7);
 				story_name_text.setTextColor(0xFF673AB7);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -355,7 +355,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFFFB74D);
 				textview15.setTextColor(0xFFFF9800);
 				story_name_text.setTextColor(0xFFFF9800);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -370,7 +370,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFA1887F);
 				textview15.setTextColor(0xFF795548);
 				story_name_text.setTextColor(0xFF795548);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -385,7 +385,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFFF7043);
 				textview15.setTextColor(0xFFFF5722);
 				story_name_text.setTextColor(0xFFFF5722);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -400,7 +400,7 @@ public class StoryActivity extends AppCompatActivity {
 				textview14.setTextColor(0xFFFFF59D);
 				textview15.setTextColor(0xFFFFEB3B);
 				story_name_text.setTextColor(0xFFFFEB3B);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -418,7 +418,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF80DEEA);
 				Father.setBackgroundColor(0xFF80DEEA);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -432,7 +432,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF6D4C41);
 				Father.setBackgroundColor(0xFF6D4C41);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -446,7 +446,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF3949AB);
 				Father.setBackgroundColor(0xFF3949AB);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -460,7 +460,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFFC0CA33);
 				Father.setBackgroundColor(0xFFC0CA33);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -474,7 +474,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF43A047);
 				Father.setBackgroundColor(0xFF43A047);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -488,7 +488,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFFF4511E);
 				Father.setBackgroundColor(0xFFF4511E);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -502,7 +502,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF000000);
 				Father.setBackgroundColor(0xFF000000);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 		
@@ -516,7 +516,7 @@ public class StoryActivity extends AppCompatActivity {
 				}
 				Toolbar.setBackgroundColor(0xFF546E7A);
 				Father.setBackgroundColor(0xFF546E7A);
-				v.vibrate(100);
+				vibrator.vibrate(100);
 			}
 		});
 	}
@@ -533,7 +533,7 @@ public class StoryActivity extends AppCompatActivity {
 		// Lets the reader select and copy the story text.
 		storyline_text.setTextIsSelectable(true);
 		// Keeps the text size at the stored value while the checkbox is unchecked
-		t = new TimerTask() {
+		textSizeTask = new TimerTask() {
 			@Override
 			public void run() {
 				// Posted to the UI thread because the timer runs on its own thread and views may
@@ -552,7 +552,7 @@ public class StoryActivity extends AppCompatActivity {
 		// The first run comes after 1 ms, then every 10 ms, so while the checkbox is unchecked the
 		// stored size is reapplied about 100 times a second and overrides any other size change on
 		// these two views.
-		_timer.scheduleAtFixedRate(t, 1, 10);
+		_timer.scheduleAtFixedRate(textSizeTask, 1, 10);
 		textview11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/li_hasan_jolchobi.ttf"), Typeface.NORMAL);
 		textview12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_1.ttf"), Typeface.NORMAL);
 		textview13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font_2.ttf"), Typeface.NORMAL);
@@ -644,7 +644,7 @@ public class StoryActivity extends AppCompatActivity {
 						_shadAnim(_target, "scaleY", 0.9, 70);
 						// Only the latest pending task is kept in this field. A second down before
 						// up replaces it without cancelling the first.
-						timer = new TimerTask() {
+						clickAnimTask = new TimerTask() {
 							@Override
 							public void run() {
 								runOnUiThread(new Runnable() {
@@ -657,17 +657,17 @@ public class StoryActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(timer, 70);
+						_timer.schedule(clickAnimTask, 70);
 						break;
 					}
 					case MotionEvent.ACTION_UP:{
 						// Cancels the press task still pending from the down event, so its 0.88
 						// shrink cannot land after the release animation has started.
-						timer.cancel();
+						clickAnimTask.cancel();
 						_shadAnim(_target, "elevation", 40, 100);
 						_shadAnim(_target, "scaleX", 1.10, 100);
 						_shadAnim(_target, "scaleY", 1.10, 100);
-						timer = new TimerTask() {
+						clickAnimTask = new TimerTask() {
 							@Override
 							public void run() {
 								runOnUiThread(new Runnable() {
@@ -680,7 +680,7 @@ public class StoryActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(timer, 100);
+						_timer.schedule(clickAnimTask, 100);
 						break;
 					}
 					default:
@@ -700,14 +700,14 @@ public class StoryActivity extends AppCompatActivity {
 	 * dropped.
 	 */
 	public void _shadAnim(final View _view, final String _propertyName, final double _value, final double _duration) {
-		ObjectAnimator anim11 = new ObjectAnimator();
-		anim11.setTarget(_view);
-		anim11.setPropertyName(_propertyName);
-		anim11.setFloatValues((float) _value);
-		anim11.setDuration((long) _duration);
-		anim11.start();
-		anim11.setInterpolator(new android.view.animation.LinearInterpolator());
-		anim11.start();
+		ObjectAnimator animator = new ObjectAnimator();
+		animator.setTarget(_view);
+		animator.setPropertyName(_propertyName);
+		animator.setFloatValues((float) _value);
+		animator.setDuration((long) _duration);
+		animator.start();
+		animator.setInterpolator(new android.view.animation.LinearInterpolator());
+		animator.start();
 	}
 	
 	@Deprecated
